@@ -1,0 +1,8 @@
+// Stands in for Brigadier's command executor.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public interface Command<S> {
+    int run(CommandContext<S> context);
+}

@@ -1,0 +1,25 @@
+// Stands in for the game's command source: a permission level and where its feedback goes.
+package net.minecraft.commands;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CommandSourceStack {
+    private final int permissionLevel;
+    private final Consumer<Component> output;
+
+    public CommandSourceStack(int permissionLevel, Consumer<Component> output) {
+        this.permissionLevel = permissionLevel;
+        this.output = output;
+    }
+
+    public boolean hasPermission(int level) {
+        return permissionLevel >= level;
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToOps) {
+        output.accept(message.get());
+    }
+}
