@@ -140,9 +140,9 @@ public class TimeManager {
 
         // Use the same percentage rule as vanilla Minecraft
         int sleepPercentage = overworld.getGameRules().getInt(GameRules.RULE_PLAYERS_SLEEPING_PERCENTAGE);
-        // Only overworld players count. For example, 3 players at 50% need ceil(1.5) = 2. At 0%
-        // this passes with nobody asleep.
-        int requiredSleepingPlayers = (int) Math.ceil(overworldPlayers * sleepPercentage / 100.0);
+        // Only overworld players count. For example, 3 players at 50% need ceil(1.5) = 2. At least
+        // one must sleep, even at 0%.
+        int requiredSleepingPlayers = Math.max(1, (int) Math.ceil(overworldPlayers * sleepPercentage / 100.0));
 
         return sleepingPlayers >= requiredSleepingPlayers;
     }
