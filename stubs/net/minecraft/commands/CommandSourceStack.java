@@ -6,20 +6,12 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 
-public class CommandSourceStack {
-    private final int permissionLevel;
-    private final Consumer<Component> output;
-
-    public CommandSourceStack(int permissionLevel, Consumer<Component> output) {
-        this.permissionLevel = permissionLevel;
-        this.output = output;
-    }
-
+public record CommandSourceStack(int permissionLevel, Consumer<String> output) {
     public boolean hasPermission(int level) {
         return permissionLevel >= level;
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToOps) {
-        output.accept(message.get());
+        output.accept(message.get().getString());
     }
 }

@@ -1,12 +1,10 @@
-// Stands in for the loader and the dedicated server's start: it loads the mod, then runs console lines.
+// Stands in for the mod loader and the dedicated server's console.
 package net.minecraft.server;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Scanner;
 
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
@@ -30,31 +28,24 @@ public class Main {
         }
     }
 
-    /** Loads the mod in the package, with its configs from config/ under the folder, and starts a server. */
+    // Loads the mod as the loader does, with its configs under folder/config, and starts a server.
     public static MinecraftServer load(String modPackage, Path folder) throws Exception {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        List<Class<?>> classes = new ArrayList<>();
-        for (URL dir : Collections.list(loader.getResources(modPackage.replace('.', '/')))) {
-            for (String file : new File(dir.toURI()).list((d, name) -> name.endsWith(".class"))) {
-                classes.add(Class.forName(modPackage + "." + file.replace(".class", ""), true, loader));
-            }
-        }
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer();
         String modId = null;
-        for (Class<?> type : classes) {
-            if (type.isAnnotationPresent(Mod.class)) {
-                modId = type.getAnnotation(Mod.class).value();
-                type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+        for (URL dir : Collections.list(Main.class.getClassLoader().getResources(modPackage.replace('.', '/')))) {
+            for (String file : new File(dir.toURI()).list((d, name) -> name.endsWith(".class"))) {
+                Class<?> type = Class.forName(modPackage + "." + file.replace(".class", ""));
+                if (type.isAnnotationPresent(Mod.class)) {
+                    modId = type.getAnnotation(Mod.class).value();
+                    type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+                }
+                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                if (subscriber != null) {
+                    (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
+                }
             }
         }
-        for (Class<?> type : classes) {
-            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null) {
-                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
-            }
-        }
-        // A missing file reads as empty, so every key takes its default.
         for (var config : container.configs.entrySet()) {
             String file = modId + "-" + config.getKey().name().toLowerCase() + ".toml";
             config.getValue().load(new TomlParser().parse(folder.resolve("config").resolve(file), FileNotFoundAction.READ_NOTHING));

@@ -1,4 +1,4 @@
-// Stands in for the game's server: the overworld, its players, the command dispatcher, the tick and the console.
+// Stands in for the game's server: the overworld, its players, commands, the tick and console lines.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -33,7 +33,6 @@ public class MinecraftServer {
         }
     }
 
-    /** Runs one console line; its feedback, or one line for a mistake, goes to out. */
     public void runConsole(String line, Consumer<String> out) {
         String[] words = (line.trim() + "  ").split(" ", 3);
         try {
@@ -54,9 +53,9 @@ public class MinecraftServer {
                 case "sleep", "wake" -> player(words[1]).sleeping = words[0].equals("sleep");
                 case "as" -> {
                     player(words[1]);
-                    dispatcher.execute(words[2], new CommandSourceStack(0, text -> out.accept(text.getString())));
+                    dispatcher.execute(words[2], new CommandSourceStack(0, out));
                 }
-                default -> dispatcher.execute(line, new CommandSourceStack(4, text -> out.accept(text.getString())));
+                default -> dispatcher.execute(line, new CommandSourceStack(4, out));
             }
         } catch (RuntimeException e) {
             out.accept(e.getMessage());

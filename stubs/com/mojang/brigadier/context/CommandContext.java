@@ -1,13 +1,7 @@
 // Stands in for Brigadier's command context: the source that runs the command.
 package com.mojang.brigadier.context;
 
-public class CommandContext<S> {
-    private final S source;
-
-    public CommandContext(S source) {
-        this.source = source;
-    }
-
+public record CommandContext<S>(S source) {
     public S getSource() {
         return source;
     }

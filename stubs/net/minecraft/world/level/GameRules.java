@@ -20,7 +20,7 @@ public class GameRules {
     public void set(String rule, String value) {
         Object old = rules.get(rule);
         if (old == null || old instanceof Boolean && !value.matches("true|false")) {
-            throw new IllegalArgumentException("Incorrect game rule or value: " + rule + " " + value);
+            throw new IllegalArgumentException("Incorrect argument: " + rule + " " + value);
         }
         rules.put(rule, old instanceof Boolean ? Boolean.valueOf(value) : (Object) Integer.valueOf(value));
     }

@@ -12,7 +12,7 @@ public class ModConfigSpec {
         this.toml = toml;
     }
 
-    /** A key that is missing, of the wrong type or out of range gives its default. */
+    // A key that is missing, of the wrong type or out of range gives its default.
     @SuppressWarnings("unchecked")
     private <T> T read(String key, Predicate<Object> valid, T defaultValue) {
         Object value = toml.get(key);

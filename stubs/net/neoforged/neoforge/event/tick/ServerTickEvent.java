@@ -4,20 +4,16 @@ package net.neoforged.neoforge.event.tick;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
-public abstract class ServerTickEvent extends Event {
-    private final MinecraftServer server;
+public class ServerTickEvent {
+    public static class Pre extends Event {
+        private final MinecraftServer server;
 
-    ServerTickEvent(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public static class Pre extends ServerTickEvent {
         public Pre(MinecraftServer server) {
-            super(server);
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() {
+            return server;
         }
     }
 }
