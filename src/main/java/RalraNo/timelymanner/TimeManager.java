@@ -104,15 +104,17 @@ public class TimeManager {
             long targetDurationTicks = targetDurationMinutes * SECONDS_PER_MINUTE * TICKS_PER_SECOND;
             long actualDuration = isDaytime ? NIGHT_START : (TICKS_PER_DAY - NIGHT_START);
 
-            // This is server ticks per world tick. A 60-minute day gives 72000 / 12000 = 6.
-            // Lengths under 10 minutes give 0, which advances every tick.
-            timeAdvanceThreshold = targetDurationTicks / actualDuration;
+            // Counted in 1/actualDuration server ticks, a world tick costs targetDurationTicks, so
+            // a 15-minute day (1.5 server ticks a world tick) or a 5-minute one keeps its pace.
+            customTimeAccumulator += actualDuration - 1; // 1 was added above
+            timeAdvanceThreshold = targetDurationTicks;
+            ticksToAdvance = customTimeAccumulator / targetDurationTicks;
         }
 
         if (customTimeAccumulator >= timeAdvanceThreshold) {
             lastWorldTime += ticksToAdvance;
             overworld.setDayTime(lastWorldTime);
-            customTimeAccumulator = 0;
+            customTimeAccumulator %= timeAdvanceThreshold;
         }
     }
 

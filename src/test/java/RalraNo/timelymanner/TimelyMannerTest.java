@@ -46,10 +46,10 @@ public class TimelyMannerTest {
 
     @Test
     public void dayAndNightLastTheirLengths() throws Exception {
-        start("nightLengthMinutes = 20");
-        assertEquals(10, time("tick 61"));
-        // The time set is the new base; then 2 server ticks a world tick.
-        assertEquals(12002, time("time set 12000", "tick 5"));
+        start("dayLengthMinutes = 15\nnightLengthMinutes = 5");
+        assertEquals(40, time("tick 61"));
+        // The time set is the new base; then 2 world ticks a server tick.
+        assertEquals(12008, time("time set 12000", "tick 5"));
     }
 
     @Test
