@@ -8,7 +8,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-@Mod("timelymanner")
+@Mod(Timelymanner.MODID)
 public class Timelymanner {
     public static final String MODID = "timelymanner";
     public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(MODID);
