@@ -84,10 +84,9 @@ public class TimeManager {
 
         if (shouldSpeedUp) {
             // 睡眠时：按配置的速率（ticks per second）推进时间
-            long sleepSpeedRate = Config.sleepSpeedupRate;
             // The rate is at least 20, so this is 1 at 20 and 0 above it. The clamp makes both
             // mean every tick.
-            timeAdvanceThreshold = TICKS_PER_SECOND / sleepSpeedRate;
+            timeAdvanceThreshold = TICKS_PER_SECOND / Config.sleepSpeedupRate;
 
             // 阈值小于 1 时取 1，即每游戏刻都推进
             if (timeAdvanceThreshold < 1) {
@@ -95,7 +94,7 @@ public class TimeManager {
             }
 
             // 睡眠时一次前进多个时间刻
-            ticksToAdvance = sleepSpeedRate / TICKS_PER_SECOND;
+            ticksToAdvance = Config.sleepSpeedupRate / TICKS_PER_SECOND;
         } else {
             // 正常情况下的时间控制
             long currentTimeOfDay = lastWorldTime % TICKS_PER_DAY;
