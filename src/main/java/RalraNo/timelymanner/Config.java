@@ -12,7 +12,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 public class Config {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
 
-    // 添加时间控制选项
+    // 时间控制选项
     private static final ModConfigSpec.BooleanValue ENABLE_TIME_MODIFICATION = BUILDER
             .comment("Enable custom day/night cycle timing")
             .define("enableTimeModification", true);

@@ -74,7 +74,6 @@ public class TimeManager {
         // Force time to stay constant (we're controlling it manually)
         overworld.setDayTime(lastWorldTime);
 
-        // Simplified time advancement logic
         customTimeAccumulator += 1; // 每游戏刻累加
 
         long timeAdvanceThreshold;
